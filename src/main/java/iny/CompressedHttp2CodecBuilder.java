@@ -23,13 +23,14 @@ public final class CompressedHttp2CodecBuilder extends Http2FrameCodecBuilder {
   ) {
     // Wraps the encoder built by the parent so compression runs before frames are written.
     var compressEncoder = new CompressorHttp2ConnectionEncoder(encoder);
-    this.frameListener(new DelegatingDecompressorFrameListener(
+    // Hands the wrapped encoder to the parent so the finished codec writes through the compressing
+    // encoder.
+    var codec = super.build(decoder, compressEncoder, initialSettings);
+    decoder.frameListener(new DelegatingDecompressorFrameListener(
         decoder.connection(),
         decoder.frameListener()
     ));
-    // Hands the wrapped encoder to the parent so the finished codec writes through the compressing
-    // encoder.
-    return super.build(decoder, compressEncoder, initialSettings);
+    return codec;
   }
 
 }
